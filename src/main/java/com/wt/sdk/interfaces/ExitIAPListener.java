@@ -1,0 +1,7 @@
+package com.wt.sdk.interfaces;
+
+/**
+ * Handed to WTUser.exit by the game.
+ */
+public interface ExitIAPListener {
+}

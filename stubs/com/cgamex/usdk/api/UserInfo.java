@@ -1,0 +1,22 @@
+// Stand-in for the channel SDK's (CGamexSDK) signed-in account.
+package com.cgamex.usdk.api;
+
+import java.io.Serializable;
+
+public class UserInfo implements Serializable {
+	private final String userId;
+	private final String token;
+
+	UserInfo(String userId, String token) {
+		this.userId = userId;
+		this.token = token;
+	}
+
+	public String getUserId() { return userId; }
+	public String getToken() { return token; }
+
+	@Override
+	public String toString() {
+		return "UserInfo{userId=" + userId + "}";
+	}
+}
