@@ -24,6 +24,12 @@ public class CGamexSDK {
 		account = userId == null ? null : new UserInfo(userId, token);
 	}
 
+	/** Stand-in only: the player signs out in the channel's own account screen. */
+	public static void signOut() {
+		log("signOut");
+		eventHandler.handleEvent(23, new Bundle());
+	}
+
 	public static boolean init(SDKConfig config, IEventHandler handler) {
 		log("init", "appId=" + config.appId, "appKey=" + config.appKey, "orientation=" + config.orientation);
 		eventHandler = handler;

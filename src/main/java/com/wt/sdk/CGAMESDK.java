@@ -93,7 +93,7 @@ public class CGAMESDK {
 					Log.e(TAG, "GameID ->" + GameID);
 					// userId is kept for the pay extension string. isLogin is set before the
 					// server check, and sdkLoginCheck sets it back to false if the server rejects
-					// the login.
+					// the login or its answer can't be read.
 					userId = user.getUserId(); //用户id
 					String token = user.getToken(); //用户token
 					isLogin = true;	
@@ -120,6 +120,9 @@ public class CGAMESDK {
 					break;
 				case 23: // 注销账号
 					Log.e(TAG, "注销账号");
+					// The next channel login is reported to the game as an account switch.
+					isLogin = false;
+					isSwitchAccount = true;
 					break;
 				}
 			}
@@ -364,6 +367,7 @@ public class CGAMESDK {
 						isLogin = false;
 					}
 				} catch (JSONException e) {
+					isLogin = false;
 					e.printStackTrace();
 				}
 			}

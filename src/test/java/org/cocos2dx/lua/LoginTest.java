@@ -52,4 +52,16 @@ public class LoginTest extends GameRun {
 		WTUser.getInstance().logout();
 		assertTrue(log("CGAMESDK").contains("SDK logout"));
 	}
+
+	@Test
+	public void channelSignOutLogsOutAndNextLoginIsReportedAsSwitch() throws Exception {
+		lua(1, "{}", 17, BRIDGE, "lua function 17");
+		lua(2, "{}", 22, "CGAMESDK", "切换账号");
+		CGamexSDK.signOut();
+		lua(4, PAY, 44, "CGAMESDK", "");
+		String lua = lua(1, "{}", 18, BRIDGE, "lua function 22");
+		assertTrue(lua, lua.contains("lua function 22: {\"state\":1"));
+		assertFalse(log("CGAMESDK").contains("SDK logout"));
+		assertFalse(log("CGamexSDK").contains("pay ["));
+	}
 }
