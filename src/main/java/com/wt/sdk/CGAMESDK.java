@@ -271,7 +271,7 @@ public class CGAMESDK {
 						// JSON, ends the flow silently.
 						if(state == 1) {
 							//请求成功
-							com.cgamex.usdk.api.PayParams payParams = new com.cgamex.usdk.api.PayParams();
+							PayParams payParams = new PayParams();
 							JSONObject jsonData = jsonObj.getJSONObject("data");
 							String orderId = jsonData.getString("orderID");
 							// Integer division drops the remainder. For example, 650 becomes 6.
