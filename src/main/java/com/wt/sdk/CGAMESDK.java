@@ -65,20 +65,20 @@ public class CGAMESDK {
 	 * @param params
 	 */
 	public void initSDK(Activity activity, SDKParams params) {
-		// Order matters: the params must be parsed before initSDKSDK, because SDKConfig reads
+		// Order matters: the params must be parsed before initChannelSDK, because SDKConfig reads
 		// GameID and GameKey from them.
 		Log.e(TAG, "CGAMESDK -> initSDK");
 		mActivity=activity;
 		parseSDKParams(params);
 		setActivityCallBack();
-		initSDKSDK(mActivity);
+		initChannelSDK(mActivity);
 	}
 
 	/**
 	 * SDK的初始化逻辑
 	 * @param activity 初始化对象
 	 */
-	public void initSDKSDK(Activity activity) {
+	public void initChannelSDK(Activity activity) {
 		Log.e(TAG, "=============SDK初始化:this.GameKey==");
 		// CGamexSDK reports login and payment results only through this handler.
 		mIEventHandler = new IEventHandler() {
